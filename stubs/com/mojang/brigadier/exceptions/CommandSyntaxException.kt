@@ -1,0 +1,4 @@
+// Stand-in for Brigadier's command error.
+package com.mojang.brigadier.exceptions
+
+class CommandSyntaxException(message: String) : Exception(message)

@@ -28,9 +28,7 @@ open class class_1297(private val world: class_1937, var pos: class_243) {
 
     open fun method_43496(message: class_2561) {}
 
-    open fun method_5650(reason: class_5529) {
-        world.entities.remove(this)
-    }
+    open fun method_5650(reason: class_5529) {}
 
     enum class class_5529 { field_26999 }
 }
@@ -79,6 +77,5 @@ class class_1536(private val owner: class_1657, world: class_1937, pos: class_24
 
     override fun method_5650(reason: class_5529) {
         if (owner.field_7513 === this) owner.field_7513 = null
-        super.method_5650(reason)
     }
 }

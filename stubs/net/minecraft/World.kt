@@ -13,7 +13,6 @@ import java.util.function.Supplier
 
 /** A world with one biome (its set of tags), a set of water positions, rain, thunder and day. */
 abstract class class_1937 {
-    val entities = mutableListOf<class_1297>()
     val water = mutableSetOf<class_2338>()
     val biome = class_6880.class_6883(class_5321(class_7924.field_41236.method_29177(), class_2960("plains")), class_1959())
     var raining = false

@@ -19,7 +19,6 @@ class Pokemon(val species: Species, val level: Int, val shiny: Boolean) {
 
     fun sendOut(world: class_3218, position: class_243): PokemonEntity? {
         val entity = PokemonEntity(world, this, position)
-        world.entities += entity
         println("[spawned] ${if (shiny) "shiny " else ""}${species.name} level $level at $position")
         return entity
     }

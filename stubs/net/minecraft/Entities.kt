@@ -20,8 +20,6 @@ open class class_1297(private val world: class_1937, var pos: class_243) {
 
     open fun method_5667(): UUID = uuid
     open fun method_5682(): MinecraftServer? = (world as? class_3218)?.server
-    fun method_37908(): class_1937 = world
-    open fun method_5820(): String = javaClass.simpleName
     fun method_19538(): class_243 = pos
     fun method_24515(): class_2338 =
         class_2338(floor(pos.field_1352).toInt(), floor(pos.field_1351).toInt(), floor(pos.field_1350).toInt())
@@ -63,7 +61,7 @@ class class_3222(
     fun method_51469(): class_3218 = world
     override fun method_5667(): UUID = uuid
     override fun method_5682(): MinecraftServer = field_13995
-    override fun method_5820(): String = name
+    fun method_5820(): String = name
 
     override fun method_43496(message: class_2561) {
         println("[to $name] ${message.getString()}")

@@ -6,6 +6,4 @@ import net.minecraft.class_1308
 import net.minecraft.class_1937
 import net.minecraft.class_243
 
-class PokemonEntity(world: class_1937, val pokemon: Pokemon, pos: class_243) : class_1308(world, pos) {
-    override fun method_5820(): String = pokemon.species.name
-}
+class PokemonEntity(world: class_1937, val pokemon: Pokemon, pos: class_243) : class_1308(world, pos)

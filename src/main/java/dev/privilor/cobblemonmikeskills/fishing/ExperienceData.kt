@@ -38,14 +38,14 @@ object ExperienceData {
     }
 
     fun calculateExperienceToNextLevel(currentLevel: Int, currentExperience: Int): Int {
-        // A next level above 99 needs 0, so the result there is zero or negative.
+        // A next level above 100 needs 0, so the result there is zero or negative.
         val requiredExperience = calculateRequiredExperience(currentLevel + 1)
         return requiredExperience - currentExperience
     }
 
     /**
      * Thresholds are cumulative totals, truncated toward zero. Level 2 needs 9, level 20 needs 330
-     * and level 21 needs 367. Levels outside 1..99 return 0.
+     * and level 21 needs 367. Levels outside 1..100 return 0.
      */
     fun calculateRequiredExperience(level: Int): Int {
         // Piecewise function to calculate required experience for each level
@@ -59,7 +59,7 @@ object ExperienceData {
             in 60..69 -> ((13.5 * level.toDouble().pow(2.0) * (0.6) - (532.5 * level * (0.6)) + 4272)).toInt()
             in 70..79 -> ((15.0 * level.toDouble().pow(2.0) * (0.6) - (532.5 * level * (0.6)) + 4272)).toInt()
             in 80..89 -> ((17.5 * level.toDouble().pow(2.0) * (0.6) - (532.5 * level * (0.6)) + 4272)).toInt()
-            in 90..99 -> ((20.0 * level.toDouble().pow(2.0) * (0.6) - (532.5 * level * (0.6)) + 4272)).toInt()
+            in 90..100 -> ((20.0 * level.toDouble().pow(2.0) * (0.6) - (532.5 * level * (0.6)) + 4272)).toInt()
             else -> {
                 0
             }

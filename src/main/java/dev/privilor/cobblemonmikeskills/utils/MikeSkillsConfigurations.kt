@@ -89,12 +89,12 @@ object MikeSkillsConfigurations {
      * the file has none.
      */
     private fun parseConfigContent(lines: List<String>) {
-        var startX = listOf(0, 0, 0).getOrElse(0) { 0 }
-        var startY = listOf(0, 0, 0).getOrElse(1) { 0 }
-        var startZ = listOf(0, 0, 0).getOrElse(2) { 0 }
-        var endX = listOf(1, 1, 1).getOrElse(0) { 1 }
-        var endY = listOf(1, 1, 1).getOrElse(1) { 1 }
-        var endZ = listOf(1, 1, 1).getOrElse(2) { 1 }
+        var startX = 0
+        var startY = 0
+        var startZ = 0
+        var endX = 1
+        var endY = 1
+        var endZ = 1
 
 
         lines.forEach { line ->

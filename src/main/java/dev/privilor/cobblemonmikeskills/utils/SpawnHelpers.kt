@@ -110,7 +110,6 @@ object SpawnHelpers {
                 fishedPokemon = pokemonProperties.create()
             } else {
                 // Update cooldown for successful legendary catch
-                val uuid = player.method_5667()
                 // The cooldown is recorded here, before the entity is sent out into the world.
                 persistentData.updateLastLegendaryCaught(uuid, pokemonName)
             }

@@ -21,7 +21,7 @@ class MikeSkillsPersistentData(private val identifier: class_2960) : class_18() 
                 { nbt -> MikeSkillsPersistentData(stateKey).apply { readNbt(nbt) } },
                 { MikeSkillsPersistentData(stateKey) },
                 "mike_skills"
-            ) as MikeSkillsPersistentData
+            )
         }
     }
 
